@@ -1,0 +1,113 @@
+package bian.sheng.llkkss.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import bian.sheng.llkkss.R;
+import bian.sheng.llkkss.ad.AdActivity;
+import bian.sheng.llkkss.entity.DataModel;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class XianShiActivity extends AdActivity implements View.OnClickListener {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBarLayout;
+
+    @BindView(R.id.img)
+    ImageView imge;
+    @BindView(R.id.title)
+    TextView t1;
+    @BindView(R.id.imbofang)
+    ImageView bo;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    private DataModel dataModel;
+
+    private MediaPlayer mediaPlayer;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_jianjie;
+    }
+
+    @Override
+    protected void init() {
+        topBarLayout.setTitle("\u8bed\u97f3\u5305");
+        bo.setOnClickListener(this);
+        topBarLayout.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        dataModel = (DataModel) getIntent().getSerializableExtra("model");
+
+        t1.setText(dataModel.title);
+        Glide.with(getApplicationContext()).load(dataModel.img)
+                .placeholder(R.drawable.placeholder).into(imge);
+        showSecondPage_SmallBanner(bannerView);
+        showLoading("\u52a0\u8f7d\u4e2d...");
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                initMediaPlayer();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                    }
+                });
+            }
+        }.start();
+    }
+
+    private void initMediaPlayer() {
+        try {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(dataModel.url);
+            mediaPlayer.setLooping(true);
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setText(Context context, DataModel model) {
+        Intent intent = new Intent(context, XianShiActivity.class);
+        intent.putExtra("model", model);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.imbofang) {
+            bo.setBackgroundResource(R.mipmap.bofangbg1);
+            if (!mediaPlayer.isPlaying()) {
+                mediaPlayer.start();
+            } else {
+                bo.setBackgroundResource(R.mipmap.bofangbg2);
+                mediaPlayer.pause();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.prileno.daygo.onbo.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+
+import bian.sheng.llkkss.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.prileno.daygo.onbo.view.ProgressWebView;
+
+public class ArticleDetailActivity_ViewBinding implements Unbinder {
+  @SuppressWarnings("ConstantConditions")
+@UiThread
+  public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
+    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = Utils.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+
+  @Override
+  public void a() {
+  }
+}
