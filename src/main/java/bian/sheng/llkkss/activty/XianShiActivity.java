@@ -3,6 +3,7 @@ package bian.sheng.llkkss.activty;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
     private void initMediaPlayer() {
         try {
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(dataModel.url);
+            mediaPlayer.setDataSource(this, Uri.parse(dataModel.url));
             mediaPlayer.setLooping(true);
             mediaPlayer.prepare();
         } catch (Exception e) {

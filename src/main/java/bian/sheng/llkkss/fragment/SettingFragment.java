@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import bian.sheng.llkkss.R;
-import bian.sheng.llkkss.activty.FeedbackActivity;
+import com.prileno.daygo.onbo.activity.FeedbackActivity;
 import bian.sheng.llkkss.activty.PrivacyActivity;
 import bian.sheng.llkkss.base.BaseFragment;
 

@@ -24,7 +24,7 @@ import com.prileno.daygo.onbo.base.BaseFragment;
 import com.prileno.daygo.onbo.fragment.ArticleFrament;
 import com.prileno.daygo.onbo.fragment.InterFragment;
 import com.prileno.daygo.onbo.fragment.MoreFrament;
-import com.prileno.daygo.onbo.fragment.SettingFragment;
+import bian.sheng.llkkss.fragment.SettingFragment;
 import com.prileno.daygo.onbo.fragment.TabSwitchEvent;
 import com.prileno.daygo.onbo.fragment.ToolsFrament;
 

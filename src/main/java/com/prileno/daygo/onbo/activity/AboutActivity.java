@@ -27,8 +27,8 @@ public class AboutActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		topBar.o("关于我们");
-		topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+		topBar.setTitle("关于我们");
+		topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClick);
 		// The version text is fixed here, not read from the installed package.
 		version.setText("V2.5");

@@ -48,11 +48,11 @@ public class ArticleDetailActivity extends AdActivity {
 
 	@Override
 	protected void initView() {
-		topBar.j().setOnClickListener(this::onBackClick);
+		topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
 		// Expects launch through start(), which always puts this extra.
 		DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-		topBar.o(model.getTitle());
+		topBar.setTitle(model.getTitle());
 		String content = model.getContent();
 		loadContent(content);
 		ViewGroup bannerView2 = findViewById(R.id.bannerView2);

@@ -18,10 +18,10 @@ public class AydioActivity_ViewBinding implements Unbinder {
   @SuppressWarnings("ConstantConditions")
 @UiThread
   public AydioActivity_ViewBinding(AydioActivity target, View source) {
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
   }
 }

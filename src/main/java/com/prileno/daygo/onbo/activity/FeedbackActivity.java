@@ -30,8 +30,8 @@ public class FeedbackActivity extends AdActivity {
 
 	@Override
 	protected void initView() {
-		topBar.o("问题反馈");
-        topBar.k(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
+		topBar.setTitle("问题反馈");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(this::onBackClick);
         ViewGroup bannerView2 = findViewById(R.id.bannerView2);
         showBanners(bannerView, bannerView2);

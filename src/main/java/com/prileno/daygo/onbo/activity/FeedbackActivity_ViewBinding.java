@@ -18,21 +18,21 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   @SuppressWarnings("ConstantConditions")
 @UiThread
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
-    target.etContent = Utils.c(source, R.id.etContent, "field 'etContent'", EditText.class);
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     View view;
     // Only btnSubmit is routed to onViewClick, through a debouncing listener.
     view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
   }
 }

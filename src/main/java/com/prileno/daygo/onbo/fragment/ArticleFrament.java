@@ -56,15 +56,15 @@ public class ArticleFrament extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.o("首页");
+        topBar.setTitle("首页");
         showBannerAd(fl);
         list1.setLayoutManager(new GridLayoutManager(context, 3));
         homeAdapter = new HomeAdapter();
         list1.setAdapter(homeAdapter);
 
-        // The callback passed to W only stores which grid was tapped and where. The screen opens
+        // The callback passed to setOnItemClickListener only stores which grid was tapped and where. The screen opens
         // later, from openSelected.
-        homeAdapter.W((baseAdapter, view, position) -> {
+        homeAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
             clickType = 0;
             selectedIndex = position;
             showAd();
@@ -73,7 +73,7 @@ public class ArticleFrament extends AdFragment {
         articleAdapter = new ArticleAdapter();
         list2.setAdapter(articleAdapter);
 
-        articleAdapter.W((baseAdapter, view, position) -> {
+        articleAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
             clickType = 1;
             selectedIndex = position;
             showAd();
@@ -109,8 +109,8 @@ public class ArticleFrament extends AdFragment {
     }
 
     private void refreshAdapters() {
-        homeAdapter.S(homeModel.getlist());
-        articleAdapter.S(dataList);
+        homeAdapter.setList(homeModel.getlist());
+        articleAdapter.setList(dataList);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ArticleFrament extends AdFragment {
                 MoreActivity.start(context, homeAdapter.getItem(selectedIndex).name);
                 break;
             case 1:
-                ArticleDetailActivity.start2(context, articleAdapter.getItem(selectedIndex));
+                ArticleDetailActivity.start(context, articleAdapter.getItem(selectedIndex));
                 break;
         }
         clickType = -1;

@@ -25,7 +25,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.o("首页");
+        topbar.setTitle("首页");
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.prileno.daygo.onbo.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -10,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import bian.sheng.llkkss.App;
 import bian.sheng.llkkss.R;
 
 import butterknife.BindView;
@@ -28,6 +31,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,6 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * which updates the views on the thread that created this fragment.
  */
 public class InterFragment extends AdFragment {
+    // Today's download address; the "speed_test_url" setting overrides it.
+    private static final String SPEED_TEST_URL = "https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4";
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     @BindView(R.id.startBtn)
@@ -176,7 +182,7 @@ public class InterFragment extends AdFragment {
     protected void initView() {
         showBannerAd(fl);
 
-        topBar.o("网络加速");
+        topBar.setTitle("网络加速");
 
         info = new Info();
 
@@ -221,16 +227,26 @@ public class InterFragment extends AdFragment {
         upSpeed.setText(df.format(up + rand));
     }
 
+    // Registered for the whole life of the fragment, not its view, which the pager may recreate.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Ends the sampler loop at its next check and makes handler drop later ticks.
         running = false;
     }
 
     @Override
     protected void lazyLoad() {
-        topBar.post(()->{
+        // Posted to handler, not topBar: leaving for 首页 destroys this view first, and a detached
+        // view never runs what is posted to it, so the speed test would go on.
+        handler.post(()->{
             updateTestState();
         });
     }
@@ -304,8 +320,8 @@ public class InterFragment extends AdFragment {
         public void run() {
             try {
 
-                URL url = new URL(
-                        "https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4");
+                URL url = new URL(App.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
+                        .getString("speed_test_url", SPEED_TEST_URL));
 
                 URLConnection con = url.openConnection();
 

@@ -46,7 +46,7 @@ public class MoreFrament extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.o("攻略");
+        topBar.setTitle("攻略");
         showBannerAd(fl);
         list1.setLayoutManager(new LinearLayoutManager(context));
 
@@ -54,7 +54,7 @@ public class MoreFrament extends AdFragment {
 
         list1.setAdapter(tabAdapter);
 
-        tabAdapter.W((baseAdapter, view, position) -> {
+        tabAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
             selectedIndex = position;
             clickType = 1;
             showAd();
@@ -62,7 +62,7 @@ public class MoreFrament extends AdFragment {
 
         // The list is filled synchronously from homeModel. The background load does not feed this
         // adapter.
-        tabAdapter.S(homeModel.getlist1());
+        tabAdapter.setList(homeModel.getlist1());
 
         scheduleLoad();
 
