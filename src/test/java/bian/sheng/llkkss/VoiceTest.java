@@ -4,6 +4,7 @@ import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,10 @@ public class VoiceTest {
 
     @Test
     public void holdRecordsThenOpensVoiceChange() throws Exception {
+        // Robolectric shows no window unless told so, and a Chronometer ticks only in a shown one
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        System.clearProperty("robolectric.areWindowsMarkedVisible");
         activity.setTheme(R.style.AppTheme);
         HomeFrament fragment = new HomeFrament();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -71,23 +75,22 @@ public class VoiceTest {
         TextView button = fragment.getView().findViewById(R.id.ib_record);
         TextView time = fragment.getView().findViewById(R.id.c_time);
 
-        // Without the permissions a press asks for them and records nothing
-        PermissionsRequest before = shadowOf(activity).getLastRequestedPermission();
+        // Asked for the permissions when shown; without them a press asks again and records nothing
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        PermissionsRequest shown = shadowOf(activity).getLastRequestedPermission();
         touch(button, ACTION_DOWN);
         PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertNotSame(before, asked);
+        assertNotSame(shown, asked);
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
         assertEquals("按住录音", button.getText().toString());
         touch(button, ACTION_UP);
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         touch(button, ACTION_DOWN);
         assertEquals("松开完成", button.getText().toString());
-        System.out.println("DBG shown=" + time.isShown() + " attached=" + time.isAttachedToWindow() + " winvis=" + time.getWindowVisibility() + " text=" + time.getText());
-        for (String fn : new String[]{"mVisible", "mStarted", "mRunning"}) { java.lang.reflect.Field f = android.widget.Chronometer.class.getDeclaredField(fn); f.setAccessible(true); System.out.println("DBG " + fn + "=" + f.get(time)); }
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        System.out.println("DBG after text=" + time.getText() + " base=" + ((android.widget.Chronometer) time).getBase() + " now=" + android.os.SystemClock.elapsedRealtime());
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
         assertEquals("00:03", time.getText().toString());
         touch(button, ACTION_UP);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -117,15 +120,13 @@ public class VoiceTest {
             }
             Thread.sleep(50);
         }
-        try { java.lang.reflect.Field fd = DataSource.class.getDeclaredField("dataSource"); fd.setAccessible(true); System.out.println("DBG ds=" + fd.get(player.getDataSource())); } catch (Exception e) { throw new RuntimeException(e); }
-        System.out.println("DBG state=" + player.getState() + " files=" + Arrays.toString(new File(App.getContext().getCachePath()).listFiles()));
         throw new AssertionError("no new sound plays");
     }
 
     @Test
     public void voiceChangePlaysEffectsAndBackgroundsThenSharesAndSaves() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         List<ShadowMediaPlayer> players = new ArrayList<>();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(3000, 0));
         File rec = new File(App.getContext().getCacheTempPath(), "rec.wav");
@@ -149,9 +150,7 @@ public class VoiceTest {
 
         // An effect is made from the recording by ffmpeg and played; the first one is the recording
         RecyclerView rv = activity.findViewById(R.id.rv);
-        System.out.println("DBG children=" + rv.getChildCount());
         rv.getChildAt(2).performClick();
-        System.out.println("DBG clicked");
         File effect = awaitNew(player, rec);
         assertTrue(effect.getName().endsWith(".mp3") && effect.length() > 0);
         rv.getChildAt(0).performClick();

@@ -25,6 +25,6 @@ public class Util {
 
     /** The background sounds in assets/material. */
     public static List<String> getbgstr() {
-        return new ArrayList<>(Arrays.asList("chord.wav", "drum.wav", "bell.wav"));
+        return new ArrayList<>(Arrays.asList("chord.mp3", "drum.mp3", "bell.mp3"));
     }
 }

@@ -1,10 +1,6 @@
 package com.prileno.daygo.onbo.fragment;
 
-import android.os.Bundle;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import bian.sheng.llkkss.R;
 
@@ -22,19 +18,11 @@ public class ToolsFrament extends AdFragment {
         return R.layout.fragment_tools;
     }
 
-    /**
-     * The views are looked up in onViewCreated, once the fragment holds its view.
-     */
     @Override
     protected void initView() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        QMUITopBarLayout topBar = view.findViewById(R.id.topbar);
+        QMUITopBarLayout topBar = getView().findViewById(R.id.topbar);
         topBar.setTitle("工具");
-        view.findViewById(R.id.volume).setOnClickListener(new View.OnClickListener() {
+        getView().findViewById(R.id.volume).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AydioActivity.start(context);
