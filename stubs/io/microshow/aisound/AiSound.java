@@ -41,9 +41,8 @@ public class AiSound {
     public static void saveSoundAsync(String inputFilePath, String outputFilePath, int type, IAiSoundListener listener) {
         String[] command = {"-i", inputFilePath, "-af", FILTERS[type], outputFilePath};
         RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(
-                exitCode -> { Log.e("DBGAI", "finish " + outputFilePath); listener.onFinish(inputFilePath, outputFilePath, type); },
-                error -> { Log.e("DBGAI", "error", error); listener.onError(error.getMessage()); });
-        Log.e("DBGAI", "started " + outputFilePath);
+                exitCode -> listener.onFinish(inputFilePath, outputFilePath, type),
+                error -> listener.onError(error.getMessage()));
     }
 
     /** Plays the sound with the effect of type, once it is made. */

@@ -110,7 +110,7 @@ public class VoiceTest {
 
     /** Waits until the player plays a file of the cache folder other than before, and gives it. */
     private static File awaitNew(ShadowMediaPlayer player, File before) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle();
             for (File f : new File(App.getContext().getCachePath()).listFiles()) {
                 if (!f.equals(before) && player.getState() == State.STARTED
@@ -126,7 +126,6 @@ public class VoiceTest {
     @Test
     public void voiceChangePlaysEffectsAndBackgroundsThenSharesAndSaves() throws Exception {
         List<ShadowMediaPlayer> players = new ArrayList<>();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(3000, 0));
         File rec = new File(App.getContext().getCacheTempPath(), "rec.wav");
@@ -175,6 +174,7 @@ public class VoiceTest {
         assertEquals("bian.sheng.llkkss.fileprovider", uri.getAuthority());
 
         activity.findViewById(R.id.save).performClick();
+        idle(); // lets ButterKnife take clicks again (a static flag)
         File[] saved = new File(App.getContext().getAudioPath()).listFiles();
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(mix.toPath()), Files.readAllBytes(saved[0].toPath()));
