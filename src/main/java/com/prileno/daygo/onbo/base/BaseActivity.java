@@ -65,6 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setTipWord(text)
                 .create();
         dialog.show();
-        view.postDelayed(dialog::dismiss, 1500);
+        // posted to the dialog, not to view, which may already be off the screen
+        dialog.getWindow().getDecorView().postDelayed(dialog::dismiss, 1500);
     }
 }
