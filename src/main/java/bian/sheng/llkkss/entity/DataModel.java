@@ -26,43 +26,36 @@ public class DataModel implements Serializable {
      * 热门. Like the other categories, a new list on every call.
      */
     public static List<DataModel> getRemendata() {
-        List<DataModel> list = new ArrayList<>();
-        list.add(new DataModel("你好呀", RES + "drawable/pack_remen", RES + "raw/remen1"));
-        list.add(new DataModel("欢迎回来", RES + "drawable/pack_remen", RES + "raw/remen2"));
-        list.add(new DataModel("加油", RES + "drawable/pack_remen", RES + "raw/remen3"));
-        return list;
+        return pack("remen", "你好呀", "欢迎回来", "加油");
     }
 
     /**
      * 游戏.
      */
     public static List<DataModel> getYouxidata() {
-        List<DataModel> list = new ArrayList<>();
-        list.add(new DataModel("开始游戏", RES + "drawable/pack_youxi", RES + "raw/youxi1"));
-        list.add(new DataModel("集合", RES + "drawable/pack_youxi", RES + "raw/youxi2"));
-        list.add(new DataModel("胜利", RES + "drawable/pack_youxi", RES + "raw/youxi3"));
-        return list;
+        return pack("youxi", "开始游戏", "集合", "胜利");
     }
 
     /**
      * 动漫.
      */
     public static List<DataModel> getDongmandata() {
-        List<DataModel> list = new ArrayList<>();
-        list.add(new DataModel("变身", RES + "drawable/pack_dongman", RES + "raw/dongman1"));
-        list.add(new DataModel("出发吧", RES + "drawable/pack_dongman", RES + "raw/dongman2"));
-        list.add(new DataModel("看招", RES + "drawable/pack_dongman", RES + "raw/dongman3"));
-        return list;
+        return pack("dongman", "变身", "出发吧", "看招");
     }
 
     /**
      * 日常.
      */
     public static List<DataModel> getRichangdata() {
+        return pack("richang", "早上好", "晚安", "吃饭了");
+    }
+
+    /** The category's packs: its image drawable/pack_kind, and raw/kind1, kind2, ... in turn. */
+    private static List<DataModel> pack(String kind, String... titles) {
         List<DataModel> list = new ArrayList<>();
-        list.add(new DataModel("早上好", RES + "drawable/pack_richang", RES + "raw/richang1"));
-        list.add(new DataModel("晚安", RES + "drawable/pack_richang", RES + "raw/richang2"));
-        list.add(new DataModel("吃饭了", RES + "drawable/pack_richang", RES + "raw/richang3"));
+        for (int i = 0; i < titles.length; i++) {
+            list.add(new DataModel(titles[i], RES + "drawable/pack_" + kind, RES + "raw/" + kind + (i + 1)));
+        }
         return list;
     }
 }

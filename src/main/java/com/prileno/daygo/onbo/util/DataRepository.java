@@ -14,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import bian.sheng.llkkss.App;
+import bian.sheng.llkkss.util.FileUtils;
 
 /**
  * The articles the app ships in assets/articles.json (an array of {title, content}), read once and
@@ -46,11 +47,7 @@ public class DataRepository {
     private static List<DataModel> read() {
         try (InputStream in = App.getContext().getAssets().open(FILE)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            FileUtils.copy(in, out);
             JSONArray array = new JSONArray(new String(out.toByteArray(), StandardCharsets.UTF_8));
             List<DataModel> list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
