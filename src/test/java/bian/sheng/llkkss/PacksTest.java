@@ -28,14 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** Voice packs, one voice pack, the wallpaper and com.prileno home titles, VideoModel. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +119,45 @@ public class PacksTest {
         assertEquals(R.mipmap.bofangbg2, shadowOf(button.getBackground()).getCreatedFromResId());
         x.findViewById(R.id.qmui_topbar_item_left_back).performClick();
         assertTrue(x.isFinishing());
+    }
+
+    @Test
+    public void packScreenReleasesItsPlayerAndTellsWhenItCannotLoad() throws Exception {
+        // Left while the player is still being made on its thread: the player is released all the same
+        DataModel pack = DataModel.getRemendata().get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(pack.url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        CountDownLatch left = new CountDownLatch(1);
+        MediaPlayer[] made = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> {
+            made[0] = p;
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Intent intent = new Intent().putExtra("model", pack);
+        ActivityController<XianShiActivity> screen = Robolectric.buildActivity(XianShiActivity.class, intent).setup();
+        screen.destroy();
+        left.countDown();
+        for (int i = 0; i < 300 && (made[0] == null || shadowOf(made[0]).getState() != State.END); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(State.END, shadowOf(made[0]).getState());
+
+        // A sound that cannot be reached is told, and the play button then does nothing
+        ShadowMediaPlayer.setCreateListener(null);
+        DataModel lost = new DataModel("lost", pack.img, "http://127.0.0.1:9/lost.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(lost.url), new IOException("unreachable"));
+        XianShiActivity x = Robolectric.buildActivity(XianShiActivity.class,
+                new Intent().putExtra("model", lost)).setup().get();
+        for (int i = 0; i < 300 && !Screens.dialogTexts().contains("加载失败"); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(Screens.dialogTexts().contains("加载失败"));
+        x.findViewById(R.id.imbofang).performClick();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -179,5 +180,21 @@ public class VoiceTest {
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(mix.toPath()), Files.readAllBytes(saved[0].toPath()));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEffectThatCannotBeMadeIsToldAndFreesTheScreen() throws Exception {
+        File rec = new File(App.getContext().getCacheTempPath(), "notsound.wav");
+        Files.write(rec.toPath(), "not a sound".getBytes());
+        VoiceChangeActivity activity = Robolectric.buildActivity(VoiceChangeActivity.class,
+                new Intent().putExtra("path", rec.getPath())).setup().get();
+        idle();
+        ((RecyclerView) activity.findViewById(R.id.rv)).getChildAt(2).performClick();
+        for (int i = 0; i < 600 && !Screens.dialogTexts().contains("格式不支持或已处理过！"); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(Screens.dialogTexts().contains("格式不支持或已处理过！"));
+        assertFalse(Screens.dialogTexts().contains("修改中..."));
     }
 }

@@ -294,6 +294,8 @@ public class VoiceChangeActivity extends AdActivity{
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        hideLoading();
+                        showNormalTip(topBar,"\u683c\u5f0f\u4e0d\u652f\u6301\u6216\u5df2\u5904\u7406\u8fc7\uff01");
                     }
                 });
             }
@@ -337,6 +339,7 @@ public class VoiceChangeActivity extends AdActivity{
             mediaPlayer.setDataSource(intenpath);
             mediaPlayer.prepare();
             int duration = mediaPlayer.getDuration();
+            mediaPlayer.release();
             showLoading("\u6dfb\u52a0\u4e2d...");
             outFilePath = App.getContext().getCachePath() + "/" + FileUtils.getRandomFileName() + ".mp3";
             RxFFmpegCommandList cmdlist = new RxFFmpegCommandList();
@@ -395,6 +398,7 @@ public class VoiceChangeActivity extends AdActivity{
             AiSound.stopSound();
         }
         AiSound.close();
+        modelMediaPlayer.release();
     }
 
     @OnClick({R.id.start, R.id.save, R.id.share})

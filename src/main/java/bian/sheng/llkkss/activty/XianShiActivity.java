@@ -35,6 +35,9 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
     private DataModel dataModel;
 
     private MediaPlayer mediaPlayer;
+    // True until the thread in init has prepared mediaPlayer; till then that thread, not
+    // onDestroy, releases it.
+    private boolean preparing = true;
 
     @Override
     protected int getContentViewId() {
@@ -66,7 +69,15 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        preparing = false;
                         hideLoading();
+                        if (isDestroyed()) {
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                            }
+                        } else if (mediaPlayer == null) {
+                            showNormalTip(topBarLayout, "\u52a0\u8f7d\u5931\u8d25");
+                        }
                     }
                 });
             }
@@ -81,6 +92,8 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
             mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -92,7 +105,7 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.imbofang) {
+        if (view.getId() == R.id.imbofang && mediaPlayer != null) {
             bo.setBackgroundResource(R.mipmap.bofangbg1);
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
@@ -106,7 +119,7 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && !preparing) {
             mediaPlayer.stop();
             mediaPlayer.release();
         }

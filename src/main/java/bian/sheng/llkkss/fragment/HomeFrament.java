@@ -71,6 +71,7 @@ public class HomeFrament extends AdFragment {
                         fragmentAdClose();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // Skips releases where no recording started, such as when permissions were
                         // missing.
                         if (recording) {

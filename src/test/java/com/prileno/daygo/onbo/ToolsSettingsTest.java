@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -86,6 +87,9 @@ public class ToolsSettingsTest {
         click(quiet);
         assertEquals("静音", quiet.getText().toString());
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        // leaving the screen frees its player, paused or not
+        new Instrumentation().callActivityOnDestroy(a);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.prileno.daygo.onbo.entity.SpeedInfo;
 import com.prileno.daygo.onbo.util.RandomUtil;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.URL;
@@ -318,6 +319,7 @@ public class InterFragment extends AdFragment {
 
         @Override
         public void run() {
+            InputStream in = null;
             try {
 
                 URL url = new URL(App.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
@@ -331,7 +333,7 @@ public class InterFragment extends AdFragment {
                 // condition then fails at its next check.
                 info.totalByte = con.getContentLength();
 
-                InputStream in = new BufferedInputStream(url.openStream());
+                in = new BufferedInputStream(url.openStream());
 
                 byte[] buffer = new byte[1024];
 
@@ -382,6 +384,13 @@ public class InterFragment extends AdFragment {
 
                 }
 
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
