@@ -115,10 +115,10 @@ public class VoiceChangeActivity extends AdActivity{
             }
         });
         showSecondPage_SmallBanner(bannerView);
-        initpaly();
+        initPlay();
     }
 
-    private void initpaly() {
+    private void initPlay() {
         try {
             modelMediaPlayer.setDataSource(basepath);
             modelMediaPlayer.setLooping(false);
@@ -239,7 +239,7 @@ public class VoiceChangeActivity extends AdActivity{
         new Thread(){
             @Override
             public void run() {
-                String assertPath = "material/"+name;
+                String assetPath = "material/"+name;
                 String toPath = App.getContext().getCachePath()+"/"+name;
                 File file = new File(toPath);
                 if (file.exists()){
@@ -250,11 +250,11 @@ public class VoiceChangeActivity extends AdActivity{
                         }
                     });
                 } else {
-                    Boolean aBoolean = AssetsUtils.copyFile(activity, assertPath, toPath);
+                    boolean copied = AssetsUtils.copyFile(activity, assetPath, toPath);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (aBoolean) {
+                            if (copied) {
                                 savebg(toPath);
                             } else {
                                 hideLoading();

@@ -24,11 +24,11 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
     QMUITopBarLayout topBarLayout;
 
     @BindView(R.id.img)
-    ImageView imge;
+    ImageView img;
     @BindView(R.id.title)
-    TextView t1;
+    TextView title;
     @BindView(R.id.imbofang)
-    ImageView bo;
+    ImageView bofang;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
@@ -47,7 +47,7 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
     @Override
     protected void init() {
         topBarLayout.setTitle("\u8bed\u97f3\u5305");
-        bo.setOnClickListener(this);
+        bofang.setOnClickListener(this);
         topBarLayout.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,9 +56,9 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
         });
         dataModel = (DataModel) getIntent().getSerializableExtra("model");
 
-        t1.setText(dataModel.title);
+        title.setText(dataModel.title);
         Glide.with(getApplicationContext()).load(dataModel.img)
-                .placeholder(R.drawable.placeholder).into(imge);
+                .placeholder(R.drawable.placeholder).into(img);
         showSecondPage_SmallBanner(bannerView);
         showLoading("\u52a0\u8f7d\u4e2d...");
         new Thread() {
@@ -97,7 +97,7 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
         }
     }
 
-    public static void setText(Context context, DataModel model) {
+    public static void start(Context context, DataModel model) {
         Intent intent = new Intent(context, XianShiActivity.class);
         intent.putExtra("model", model);
         context.startActivity(intent);
@@ -106,11 +106,11 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.imbofang && mediaPlayer != null) {
-            bo.setBackgroundResource(R.mipmap.bofangbg1);
+            bofang.setBackgroundResource(R.mipmap.bofangbg1);
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             } else {
-                bo.setBackgroundResource(R.mipmap.bofangbg2);
+                bofang.setBackgroundResource(R.mipmap.bofangbg2);
                 mediaPlayer.pause();
             }
         }

@@ -23,9 +23,9 @@ public class XianShiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topBarLayout = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBarLayout'", QMUITopBarLayout.class);
-    target.imge = Utils.findRequiredViewAsType(source, R.id.img, "field 'imge'", ImageView.class);
-    target.t1 = Utils.findRequiredViewAsType(source, R.id.title, "field 't1'", TextView.class);
-    target.bo = Utils.findRequiredViewAsType(source, R.id.imbofang, "field 'bo'", ImageView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.bofang = Utils.findRequiredViewAsType(source, R.id.imbofang, "field 'bofang'", ImageView.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
 
@@ -36,9 +36,9 @@ public class XianShiActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.topBarLayout = null;
-    target.imge = null;
-    target.t1 = null;
-    target.bo = null;
+    target.img = null;
+    target.title = null;
+    target.bofang = null;
     target.bannerView = null;
   }
 }

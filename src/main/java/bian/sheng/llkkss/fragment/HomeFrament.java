@@ -85,10 +85,10 @@ public class HomeFrament extends AdFragment {
                             // Chronometer text such as "01:05" or "1:02:03"; each earlier part
                             // counts 60 times the next. Example: "01:05" gives 1*60+5 = 65
                             // seconds, and "1:02:03" gives 3723.
-                            String[] tA = t.split(":");
+                            String[] parts = t.split(":");
                             //按时、分、秒换算成总秒数
                             int seconds = 0;
-                            for (String part : tA) {
+                            for (String part : parts) {
                                 seconds = seconds * 60 + Integer.parseInt(part);
                             }
                             // A shorter recording is not passed on, though its file has already
