@@ -70,7 +70,7 @@ public class MainActivity extends AdActivity {
      * setCurrentItem index depends on that.
      */
     private ArrayList<BaseFragment> fragments;
-    private Map<String, Fragment> fargMap_ = new HashMap<String, Fragment>();
+    private Map<String, Fragment> fragmentMap = new HashMap<String, Fragment>();
 
 
 	@Override
@@ -103,8 +103,7 @@ public class MainActivity extends AdActivity {
         fragments.add(new ToolsFrament());
 
 
-        SettingFragment freeListFrament = new SettingFragment();
-        fragments.add(freeListFrament);
+        fragments.add(new SettingFragment());
         TabPagerAdapter mTabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(mTabPagerAdapter);
         // With swiping off, pages change only through the tab handlers, so the highlighted tab and
@@ -126,7 +125,6 @@ public class MainActivity extends AdActivity {
         tv5.setOnClickListener(this::onTab5Click);
 		
 		resetTabs();
-        resetTabs();
         viewPager.setCurrentItem(0);
 
         Drawable drawable=getResources().getDrawable(R.mipmap.tab1_sel);

@@ -56,11 +56,11 @@ public class AydioActivity extends AdActivity implements View.OnClickListener{
     }
 
     private void initButtons(){
-        btnStart = (Button) findViewById(R.id.btn_start);
-        btnStop = (Button) findViewById(R.id.btn_stop);
-        btnHigher=(Button) findViewById(R.id.btn_higher);
-        btnLower = (Button) findViewById(R.id.btn_lower);
-        btnQuiet = (Button) findViewById(R.id.btn_quite);
+        btnStart = findViewById(R.id.btn_start);
+        btnStop = findViewById(R.id.btn_stop);
+        btnHigher=findViewById(R.id.btn_higher);
+        btnLower = findViewById(R.id.btn_lower);
+        btnQuiet = findViewById(R.id.btn_quite);
         btnStart.setOnClickListener(this);
         btnStop.setOnClickListener(this);
         btnHigher.setOnClickListener(this);

@@ -37,10 +37,7 @@ public class FeedbackActivity extends AdActivity {
         showBanners(bannerView, bannerView2);
 	}
 
-	/**
-	 * The annotation lists no ids; the binding routes only btnSubmit here.
-	 */
-	@OnClick
+	@OnClick(R.id.btnSubmit)
     public void onViewClick(View v){
 	    if(v.getId() == R.id.btnSubmit){
 	        // The text is trimmed, so whitespace-only input counts as empty and the screen stays

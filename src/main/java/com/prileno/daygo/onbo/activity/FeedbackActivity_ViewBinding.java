@@ -24,7 +24,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     View view;
     // Only btnSubmit is routed to onViewClick, through a debouncing listener.
     view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

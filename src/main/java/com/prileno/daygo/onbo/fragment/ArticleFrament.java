@@ -77,7 +77,6 @@ public class ArticleFrament extends AdFragment {
             clickType = 1;
             selectedIndex = position;
             showAd();
-            showAd();
         });
 
         scheduleLoad();

@@ -166,12 +166,12 @@ public class InterFragment extends AdFragment {
     private String formatSpeed(double speed) {
 
         // Bytes/s to MB/s with two decimals. For example, 1,572,864 gives "1.50".
-        return "" + new DecimalFormat("0.00").format(speed / 1024 / 1024);
+        return new DecimalFormat("0.00").format(speed / 1024 / 1024);
     }
 
     private String formatUpSpeed(double speed) {
 
-        return "" + new DecimalFormat("0.00").format(speed / 1024 / 1024 / 10);
+        return new DecimalFormat("0.00").format(speed / 1024 / 1024 / 10);
     }
 
     @Override
